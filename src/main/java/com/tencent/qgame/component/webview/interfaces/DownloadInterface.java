@@ -1,0 +1,4 @@
+package com.tencent.qgame.component.webview.interfaces;
+
+public interface DownloadInterface {
+}
