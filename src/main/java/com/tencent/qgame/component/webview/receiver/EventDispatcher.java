@@ -31,7 +31,7 @@ public class EventDispatcher {
         } catch (JSONException e) {
             return;
         }
-        for (CustomWebView webView : new ArrayList<>(mWebViews)) {
+        for (CustomWebView webView : mWebViews) {
             if (otherTargets == null || otherTargets.isEmpty() || isTarget(webView.getUrl(), otherTargets)) {
                 webView.evaluateJavascript(js, null);
             }
@@ -39,8 +39,11 @@ public class EventDispatcher {
     }
 
     private static boolean isTarget(String url, List<String> targets) {
+        if (url == null) {
+            return false;
+        }
         for (String target : targets) {
-            if (url != null && url.startsWith(target)) {
+            if (url.startsWith(target)) {
                 return true;
             }
         }
