@@ -1,6 +1,7 @@
 package com.tencent.tmgp.yxzg.pro.wxapi;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.tencent.msdk.weixin.BaseWXEntryActivity;
 
@@ -9,11 +10,14 @@ public class WXEntryActivity extends BaseWXEntryActivity {
     @Override
     public void onCreate(Bundle b)
     {
-        // Exceptions from the base onCreate are caught and ignored here.
+        // Exceptions from the base onCreate are logged and the activity finishes.
         try{
             super.onCreate(b);
         }
-        catch (Exception e){}
+        catch (Exception e){
+            Log.e("WXEntryActivity", "onCreate", e);
+            finish();
+        }
     }
 
 }
