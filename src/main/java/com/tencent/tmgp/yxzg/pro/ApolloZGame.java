@@ -3,6 +3,7 @@ package com.tencent.tmgp.yxzg.pro;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -81,7 +82,7 @@ public class ApolloZGame extends ApolloPlayerActivity {
         DisplayMetrics dm = new DisplayMetrics();
         // From API 17, getRealMetrics includes the system bars. Older levels fall back to
         // getMetrics, which excludes them.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         } else {
             getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -134,8 +135,8 @@ public class ApolloZGame extends ApolloPlayerActivity {
             mUnityPlayer.getView().getLayoutParams().height = final_height;
         }
 
-        mUnityPlayer.getView().setBackgroundColor(0xFF000000);
-        mUnityPlayer.setBackgroundColor(0xFF000000);
+        mUnityPlayer.getView().setBackgroundColor(Color.BLACK);
+        mUnityPlayer.setBackgroundColor(Color.BLACK);
 
         Log.i("ApolloZGame", "change original: " + final_width + "," + final_height);
     }
