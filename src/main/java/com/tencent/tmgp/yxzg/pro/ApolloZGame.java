@@ -124,10 +124,10 @@ public class ApolloZGame extends ApolloPlayerActivity {
             final_width = landscape_height;
 
             // The view keeps the landscape aspect ratio at the portrait width. For example,
-            // 1920x1080 gives width 1080, f = 0.5625 and height (int)607.5 = 607.
-            float f = final_width * 1.0f / landscape_width;
+            // 1920x1080 gives width 1080, scale = 0.5625 and height (int)607.5 = 607.
+            float scale = final_width * 1.0f / landscape_width;
 
-            final_height = (int) (landscape_height * f);
+            final_height = (int) (landscape_height * scale);
         }
         // Any other orientation leaves both values at 0, so the layout size stays unchanged.
         if (final_width > 0) {
