@@ -107,11 +107,11 @@ public class WebViewManager {
         return mInstance;
     }
 
-    public WebViewManager setAppSetting(AppSettingInterface interfaces) {
+    public WebViewManager setAppSetting(AppSettingInterface appSetting) {
         // A null argument is ignored and the earlier value stays. The same holds for the other
         // setters here.
-        if (interfaces != null) {
-            mClient.mAppSetting = interfaces;
+        if (appSetting != null) {
+            mClient.mAppSetting = appSetting;
         }
         return this;
     }
@@ -158,9 +158,9 @@ public class WebViewManager {
     /**
      * 请在需要使用 WebView 之前 setAuthor，使用建造者模式
      */
-    public WebViewManager setAuthor(AuthorInterface interfaces) {
-        if (interfaces != null) {
-            mClient.mAuthor = interfaces;
+    public WebViewManager setAuthor(AuthorInterface author) {
+        if (author != null) {
+            mClient.mAuthor = author;
         }
         return this;
     }
@@ -168,9 +168,9 @@ public class WebViewManager {
     /**
      * 请在需要使用 WebView 之前 setLog，使用建造者模式
      */
-    public WebViewManager setLog(LogInterface interfaces) {
-        if (interfaces != null) {
-            mClient.mLog = interfaces;
+    public WebViewManager setLog(LogInterface log) {
+        if (log != null) {
+            mClient.mLog = log;
         }
         return this;
     }
@@ -185,9 +185,9 @@ public class WebViewManager {
     /**
      * 请在需要使用 WebView 之前 setThread，使用建造者模式
      */
-    public WebViewManager setThread(ThreadInterface interfaces) {
-        if (interfaces != null) {
-            mClient.mThread = interfaces;
+    public WebViewManager setThread(ThreadInterface thread) {
+        if (thread != null) {
+            mClient.mThread = thread;
         }
         return this;
     }
