@@ -240,10 +240,10 @@ public class WebViewManager {
         }
     }
 
-    public void dispatch(String id, String eventData, JSONObject data, JSONObject source,ArrayList<String> otherTagets) {
+    public void dispatch(String id, String eventName, JSONObject data, JSONObject source,ArrayList<String> otherTargets) {
         if (mDispatcher != null) {
-            mClient.mLog.d(TAG, "dispatchEvent, id=" + id + " , eventName=" + eventData);
-            mDispatcher.dispatch(id,eventData,data,source,otherTagets);
+            mClient.mLog.d(TAG, "dispatchEvent, id=" + id + " , eventName=" + eventName);
+            mDispatcher.dispatch(id,eventName,data,source,otherTargets);
         }
     }
 
