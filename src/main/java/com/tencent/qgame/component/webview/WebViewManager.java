@@ -16,6 +16,7 @@ import com.tencent.qgame.component.webview.receiver.EventDispatcher;
 import com.tencent.qgame.component.webview.sonic.SonicRuntimeImpl;
 import com.tencent.qgame.component.webview.ui.CustomWebView;
 import com.tencent.qgame.component.webview.webviewplugin.WebAccelerateHelper;
+import com.tencent.qgame.component.webview.webviewplugin.WebViewPlugin;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.sonic.sdk.SonicConfig;
 import com.tencent.sonic.sdk.SonicEngine;
@@ -140,7 +141,7 @@ public class WebViewManager {
     }
 
     public WebViewManager createWebViewPluginEngine(WebAccelerateHelper.CommonJsPluginFactory commonPluginList,
-                                                    List<com.tencent.qgame.component.webview.webviewplugin.WebViewPlugin> temporaryConfigList,
+                                                    List<WebViewPlugin> temporaryConfigList,
                                                     JsApiParserFactory apiParserFactory) {
         WebAccelerateHelper.getInstance().createWebViewPluginEngine(commonPluginList, temporaryConfigList, apiParserFactory);
         return this;
